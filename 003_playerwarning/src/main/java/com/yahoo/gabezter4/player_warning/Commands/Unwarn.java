@@ -1,0 +1,94 @@
+package com.yahoo.gabezter4.player_warning.Commands;
+
+import com.yahoo.gabezter4.player_warning.PlayerWarning;
+
+import java.io.IOException;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class Unwarn implements CommandExecutor{
+	private PlayerWarning plugin;
+
+	public Unwarn(PlayerWarning namePlugin){
+		this.plugin = namePlugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		if(cmd.getName().equalsIgnoreCase("plwuplugin.nwarn")){
+			if(sender.hasPermission("plw.uplugin.nwarn") && sender.hasPermission("plw.admin") && args.length > 12){
+				sender.sendMessage(ChatColor.RED + "Too many arguments!");
+				return false;
+			}
+			if(args.length < 2){
+				sender.sendMessage(ChatColor.RED + "Not enough arguments!!");
+				return false;
+			}
+			String playerName = args[0];
+			String reason1 = args[1];
+			String reason2 = args[2];
+			String reason3 = args[3];
+			String reason4 = args[4];
+			String reason5 = args[5];
+			String reason6 = args[6];
+			String reason7 = args[7];
+			String reason8 = args[8];
+			String reason9 = args[9];
+			String reason10 = args[10];
+			String reason11 = args[11];
+			// The words of the reason are joined without spaces
+			if(args.length == 2){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 3){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 4){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3 + reason4));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 5){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3 + reason4 + reason5));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 6){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3 + reason4 + reason5 + reason6));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 27){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 8){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 9){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 10){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9+reason10));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+			if(args.length == 11){
+				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).remove(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9+reason10+reason11));
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been uplugin.nwarned.");
+			}
+
+			try {
+				this.plugin.nw.save(this.plugin.warning);
+			} catch (IOException e) {
+				e.printStackTrace();
+			} 
+
+			return true;
+		}
+		return false;
+	}
+}
