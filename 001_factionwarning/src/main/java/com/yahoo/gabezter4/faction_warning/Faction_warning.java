@@ -1,6 +1,8 @@
 package com.yahoo.gabezter4.faction_warning;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -47,12 +49,20 @@ public class Faction_warning extends JavaPlugin{
     		return true;
     	}else if (cmd.getName().equalsIgnoreCase("fwcheck")) {
     		if (sender.hasPermission("fw.check") && sender.hasPermission("fw.admin") && sender.hasPermission("fw.default") && args.length>1) {
-    		sender.sendMessage(ChatColor.AQUA + "This Command Does Nothing Right Now!!");
+    		sender.sendMessage(ChatColor.RED + "To many words!!");
     		return false;
     		}else if(args.length<1) {
-    			sender.sendMessage(ChatColor.AQUA + "This Command Does Nothing Right Now!!");
+    			sender.sendMessage(ChatColor.RED + "Not enough words!!");
     			return false;
     		}else{
+    			// The reasons of the keys that /fwarn writes for this faction
+    			List<String> reasons = new ArrayList<String>();
+    			for (String key : getConfig().getKeys(false)) {
+    				if (key.startsWith(args[0] + "      ")) {
+    					reasons.add(key.substring(args[0].length() + 6));
+    				}
+    			}
+    			sender.sendMessage(ChatColor.DARK_GREEN + args[0] + " has the warning:" + reasons);
     			return true;
     		}
     		
