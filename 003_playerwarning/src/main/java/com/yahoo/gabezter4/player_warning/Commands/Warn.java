@@ -3,6 +3,7 @@ package com.yahoo.gabezter4.player_warning.Commands;
 import com.yahoo.gabezter4.player_warning.PlayerWarning;
 
 import java.io.IOException;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -36,69 +37,76 @@ public class Warn implements CommandExecutor{
 			OfflinePlayer op = Bukkit.getOfflinePlayer(args[0]);
 			String playerName = args[0];
 			String reason1 = args[1];
-			String reason2 = args[2];
-			String reason3 = args[3];
-			String reason4 = args[4];
-			String reason5 = args[5];
-			String reason6 = args[6];
-			String reason7 = args[7];
-			String reason8 = args[8];
-			String reason9 = args[9];
-			String reason10 = args[10];
-			String reason11 = args[11];
+			String reason2 = args.length > 2 ? args[2] : "";
+			String reason3 = args.length > 3 ? args[3] : "";
+			String reason4 = args.length > 4 ? args[4] : "";
+			String reason5 = args.length > 5 ? args[5] : "";
+			String reason6 = args.length > 6 ? args[6] : "";
+			String reason7 = args.length > 7 ? args[7] : "";
+			String reason8 = args.length > 8 ? args[8] : "";
+			String reason9 = args.length > 9 ? args[9] : "";
+			String reason10 = args.length > 10 ? args[10] : "";
+			String reason11 = args.length > 11 ? args[11] : "";
 
 			if (op == null){
 				sender.sendMessage(ChatColor.DARK_RED + args[0] + " has never been on the server.");
 				return true;
 			}
 
+			List<String> warnings = this.plugin.nw.getStringList(playerName);
 			// The words of the reason are joined without spaces
 			if(args.length == 2){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2));
+				warnings.add(reason1);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
 			if(args.length == 3){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3));
+				warnings.add(reason1 + reason2);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
 			if(args.length == 4){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3 + reason4));
+				warnings.add(reason1 + reason2 + reason3);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
 			if(args.length == 5){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3 + reason4 + reason5));
+				warnings.add(reason1 + reason2 + reason3 + reason4);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
 			if(args.length == 6){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6));
+				warnings.add(reason1 + reason2 + reason3 + reason4 + reason5);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
-			if(args.length == 27){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7));
+			if(args.length == 7){
+				warnings.add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
 			if(args.length == 8){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8));
+				warnings.add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
 			if(args.length == 9){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9));
+				warnings.add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
 			if(args.length == 10){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9+reason10));
+				warnings.add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
 			if(args.length == 11){
-				this.plugin.nw.set(playerName, this.plugin.nw.getStringList(playerName).add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9+reason10+reason11));
+				warnings.add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9+reason10);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
+			if(args.length == 12){
+				warnings.add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9+reason10+reason11);
+				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
+			}
+			this.plugin.nw.set(playerName, warnings);
 
 			try {
 				this.plugin.nw.save(this.plugin.warning);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			return true;
 		}
 		return false;
 	}
