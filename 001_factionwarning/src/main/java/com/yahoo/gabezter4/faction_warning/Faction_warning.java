@@ -77,10 +77,10 @@ public class Faction_warning extends JavaPlugin{
     		}else {
     			String faction = args[0];
     			String reason = args[1];
-    			// Same key that /fwarn writes
-    			getConfig().set(faction + "      " + reason, null);
-    			sender.sendMessage(ChatColor.DARK_AQUA + "The faction has been unwarned.");
     			if (sender.hasPermission("fw.unwarn") && sender.hasPermission("fw.admin")) {
+    				// Same key that /fwarn writes
+    				getConfig().set(faction + "      " + reason, null);
+    				sender.sendMessage(ChatColor.DARK_AQUA + "The faction has been unwarned.");
     				this.saveConfig();
     		}
     		return true;
@@ -95,9 +95,9 @@ public class Faction_warning extends JavaPlugin{
     		}else {
     			String faction = args[0];
     			String reason = args[1];
-    			getConfig().set(faction + "      " + reason, "NULL");
-    			sender.sendMessage(ChatColor.DARK_AQUA + "The faction has been warned");
     			if (sender.hasPermission("fw.warn") && sender.hasPermission("fw.admin")) {
+    				getConfig().set(faction + "      " + reason, "NULL");
+    				sender.sendMessage(ChatColor.DARK_AQUA + "The faction has been warned");
     				this.saveConfig();
     			}
     			return true;

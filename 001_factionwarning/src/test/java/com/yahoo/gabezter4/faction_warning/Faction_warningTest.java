@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -97,6 +98,7 @@ public class Faction_warningTest {
         StandInServer.Sender guest = new StandInServer.Sender(false, said::add);
         server.dispatch(guest, "fwarn Reds griefing");
         server.dispatch(guest, "fwunwarn Reds spam");
-        assertEquals(Collections.singleton("Reds      spam"), saved().getKeys(false));
+        console("fwarn Blues spam");
+        assertEquals(new HashSet<>(Arrays.asList("Reds      spam", "Blues      spam")), saved().getKeys(false));
     }
 }

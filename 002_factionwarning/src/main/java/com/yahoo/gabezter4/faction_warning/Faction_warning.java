@@ -90,9 +90,9 @@ public class Faction_warning extends JavaPlugin {
 	                	 			}
 	                	 			String faction = args[0];
 	                		
-	                	 			getConfig().set(faction, null);
-	                	 			sender.sendMessage(ChatColor.DARK_AQUA + "The faction has been unwarned.");
 	                	 			if (sender.hasPermission("fw.unwarn") && sender.hasPermission("fw.admin")){
+	                	 				getConfig().set(faction, null);
+	                	 				sender.sendMessage(ChatColor.DARK_AQUA + "The faction has been unwarned.");
 	                		        saveConfig();
 	                		        }
 	                			    return true;
@@ -115,9 +115,9 @@ public class Faction_warning extends JavaPlugin {
 	                	 				reason.append(args[i]);
 	                	 			}
 	                	 			
-	                	 			getConfig().set(faction, reason.toString());
-	                	 			sender.sendMessage(ChatColor.DARK_AQUA + "The faction has been warned");
 	                	 			if (sender.hasPermission("fw.warn") && sender.hasPermission("fw.admin")){
+	                	 				getConfig().set(faction, reason.toString());
+	                	 				sender.sendMessage(ChatColor.DARK_AQUA + "The faction has been warned");
 	                	 		        saveConfig();
 	                	 		        }
 	                	 			    return true;

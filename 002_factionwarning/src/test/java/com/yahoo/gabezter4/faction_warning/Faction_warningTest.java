@@ -91,7 +91,11 @@ public class Faction_warningTest {
 
     @Test
     public void fwarnWithoutPermissionIsNotSaved() {
+        console("fwarn Blues spam");
         server.dispatch(new StandInServer.Sender(false, said::add), "fwarn Reds griefing");
+        server.dispatch(new StandInServer.Sender(false, said::add), "fwunwarn Blues");
+        console("fwarn Greens spam");
         assertNull(saved().getString("Reds"));
+        assertEquals("spam", saved().getString("Blues"));
     }
 }

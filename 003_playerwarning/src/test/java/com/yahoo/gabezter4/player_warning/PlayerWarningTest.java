@@ -94,4 +94,13 @@ public class PlayerWarningTest {
         console("plwunwarn Bob a b c d e f g h i j k");
         assertEquals(Arrays.asList("badwords"), saved("Bob"));
     }
+
+    @Test
+    public void withoutPermissionNothingChanges() {
+        console("plwarn Bob spam");
+        StandInServer.Sender guest = new StandInServer.Sender(false, said::add);
+        server.dispatch(guest, "plwarn Bob grief");
+        server.dispatch(guest, "plwunwarn Bob spam");
+        assertEquals(Arrays.asList("spam"), saved("Bob"));
+    }
 }

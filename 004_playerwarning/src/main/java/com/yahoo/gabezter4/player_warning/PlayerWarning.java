@@ -1,6 +1,7 @@
 package com.yahoo.gabezter4.player_warning;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -84,8 +85,8 @@ public class PlayerWarning extends JavaPlugin {
 				return false;
 			}
 			String playerName = args[0];
-			String reason = args[1];
-			if (args.length == 2) {
+			String reason = String.join("", Arrays.copyOfRange(args, 1, args.length));
+			if (sender.hasPermission("plw.unwarn") && sender.hasPermission("plw.admin")) {
 				// Store the player's warning list without the given reason
 				List<String> warnings = getConfig().getStringList(playerName);
 				warnings.remove(reason);
@@ -105,8 +106,8 @@ public class PlayerWarning extends JavaPlugin {
 				return false;
 			}
 			String playerName = args[0];
-			String reason = args[1];
-			if (args.length == 2) {
+			String reason = String.join("", Arrays.copyOfRange(args, 1, args.length));
+			if (sender.hasPermission("plw.warn") && sender.hasPermission("plw.admin")) {
 				// Store the player's warning list with the given reason added
 				List<String> warnings = getConfig().getStringList(playerName);
 				warnings.add(reason);

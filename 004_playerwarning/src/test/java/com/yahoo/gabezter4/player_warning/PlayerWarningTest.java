@@ -89,11 +89,19 @@ public class PlayerWarningTest {
     }
 
     @Test
-    public void onlyOneWordReasonsAreWarnedAndUnwarned() {
-        assertEquals(Collections.emptyList(), console("plwarn Bob bad words"));
+    public void reasonOfSeveralWordsIsJoined() {
+        assertEquals(Arrays.asList(ChatColor.DARK_AQUA + "The player has been warned."), console("plwarn Bob bad words"));
+        assertEquals(Arrays.asList("badwords"), saved("Bob"));
+        assertEquals(Arrays.asList(ChatColor.DARK_AQUA + "The player has been unwarned."), console("plwunwarn Bob bad words"));
         assertEquals(Collections.emptyList(), saved("Bob"));
+    }
+
+    @Test
+    public void withoutPermissionNothingChanges() {
         console("plwarn Bob spam");
-        console("plwunwarn Bob spam again");
+        StandInServer.Sender guest = new StandInServer.Sender(false, said::add);
+        server.dispatch(guest, "plwarn Bob grief");
+        server.dispatch(guest, "plwunwarn Bob spam");
         assertEquals(Arrays.asList("spam"), saved("Bob"));
     }
 }

@@ -40,6 +40,9 @@ public class Unwarn implements CommandExecutor{
 			String reason9 = args.length > 9 ? args[9] : "";
 			String reason10 = args.length > 10 ? args[10] : "";
 			String reason11 = args.length > 11 ? args[11] : "";
+			if(!sender.hasPermission("plw.unwarn") || !sender.hasPermission("plw.admin")){
+				return true;
+			}
 			List<String> warnings = this.plugin.nw.getStringList(playerName);
 			// The words of the reason are joined without spaces
 			if(args.length == 2){
@@ -92,6 +95,7 @@ public class Unwarn implements CommandExecutor{
 				this.plugin.nw.save(this.plugin.warning);
 			} catch (IOException e) {
 				e.printStackTrace();
+				sender.sendMessage(ChatColor.RED + "The warnings could not be saved.");
 			} 
 
 			return true;

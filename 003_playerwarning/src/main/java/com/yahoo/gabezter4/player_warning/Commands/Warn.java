@@ -53,6 +53,9 @@ public class Warn implements CommandExecutor{
 				return true;
 			}
 
+			if(!sender.hasPermission("plw.warn") || !sender.hasPermission("plw.admin")){
+				return true;
+			}
 			List<String> warnings = this.plugin.nw.getStringList(playerName);
 			// The words of the reason are joined without spaces
 			if(args.length == 2){
@@ -105,6 +108,7 @@ public class Warn implements CommandExecutor{
 				this.plugin.nw.save(this.plugin.warning);
 			} catch (IOException e) {
 				e.printStackTrace();
+				sender.sendMessage(ChatColor.RED + "The warnings could not be saved.");
 			}
 			return true;
 		}
