@@ -16,18 +16,18 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PlayerWarning extends JavaPlugin{
 	
 	public File warning = null;
-	public FileConfiguration nw = null;
+	public FileConfiguration warningsYaml = null;
 	public File config = null;
-	public FileConfiguration nc = null;
+	public FileConfiguration configYaml = null;
 	@Override
 	public void onEnable(){
 		this.getCommand("plwcheck").setExecutor(new Check(this));
 		this.getCommand("plwarn").setExecutor(new Warn(this));
 		this.getCommand("plwunwarn").setExecutor(new Unwarn(this));
 		warning = new File(getDataFolder(), "warnings.yml");
-		nw = YamlConfiguration.loadConfiguration(warning);
+		warningsYaml = YamlConfiguration.loadConfiguration(warning);
 		config = new File(getDataFolder(), "config.yml");
-		nc = YamlConfiguration.loadConfiguration(config);
+		configYaml = YamlConfiguration.loadConfiguration(config);
 		
 	}
 	@Override

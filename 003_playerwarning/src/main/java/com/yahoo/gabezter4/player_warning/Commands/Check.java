@@ -27,7 +27,7 @@ public class Check implements CommandExecutor{
 				return false;
 			}
 			String playerName = args[0];
-			sender.sendMessage(ChatColor.DARK_GREEN + playerName + " has the warning:" + this.plugin.nw.getStringList(playerName));
+			sender.sendMessage(ChatColor.DARK_GREEN + playerName + " has the warning:" + this.plugin.warningsYaml.getStringList(playerName));
 			return true;
 		}
 		return false;

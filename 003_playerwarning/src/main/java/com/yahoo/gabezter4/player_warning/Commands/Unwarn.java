@@ -43,7 +43,7 @@ public class Unwarn implements CommandExecutor{
 			if(!sender.hasPermission("plw.unwarn") || !sender.hasPermission("plw.admin")){
 				return true;
 			}
-			List<String> warnings = this.plugin.nw.getStringList(playerName);
+			List<String> warnings = this.plugin.warningsYaml.getStringList(playerName);
 			// The words of the reason are joined without spaces
 			if(args.length == 2){
 				warnings.remove(reason1);
@@ -89,10 +89,10 @@ public class Unwarn implements CommandExecutor{
 				warnings.remove(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9+reason10+reason11);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been unwarned.");
 			}
-			this.plugin.nw.set(playerName, warnings);
+			this.plugin.warningsYaml.set(playerName, warnings);
 
 			try {
-				this.plugin.nw.save(this.plugin.warning);
+				this.plugin.warningsYaml.save(this.plugin.warning);
 			} catch (IOException e) {
 				e.printStackTrace();
 				sender.sendMessage(ChatColor.RED + "The warnings could not be saved.");

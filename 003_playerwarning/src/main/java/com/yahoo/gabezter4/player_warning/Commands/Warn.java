@@ -56,7 +56,7 @@ public class Warn implements CommandExecutor{
 			if(!sender.hasPermission("plw.warn") || !sender.hasPermission("plw.admin")){
 				return true;
 			}
-			List<String> warnings = this.plugin.nw.getStringList(playerName);
+			List<String> warnings = this.plugin.warningsYaml.getStringList(playerName);
 			// The words of the reason are joined without spaces
 			if(args.length == 2){
 				warnings.add(reason1);
@@ -102,10 +102,10 @@ public class Warn implements CommandExecutor{
 				warnings.add(reason1 + reason2 + reason3 + reason4 + reason5 + reason6 + reason7 +reason8+ reason9+reason10+reason11);
 				sender.sendMessage(ChatColor.DARK_AQUA + "The player has been warned.");
 			}
-			this.plugin.nw.set(playerName, warnings);
+			this.plugin.warningsYaml.set(playerName, warnings);
 
 			try {
-				this.plugin.nw.save(this.plugin.warning);
+				this.plugin.warningsYaml.save(this.plugin.warning);
 			} catch (IOException e) {
 				e.printStackTrace();
 				sender.sendMessage(ChatColor.RED + "The warnings could not be saved.");
